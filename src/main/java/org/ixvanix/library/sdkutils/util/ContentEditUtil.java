@@ -106,12 +106,10 @@ public class ContentEditUtil {
 						break;
 					}
 
-					String str = readLine.substring(startChar + 1);
-
 					// Everything after the first delimiter is swapped. For example,
-					// "PopupDurationLimit=30" becomes "PopupDurationLimit=14". String.replace
-					// changes every occurrence of that text in the line.
-					writeLine = writeLine.replace(str, keyValue);
+					// "PopupDurationLimit=30" becomes "PopupDurationLimit=14", and "Auto-Update:"
+					// becomes "Auto-Update:false".
+					writeLine = readLine.substring(0, startChar + 1) + keyValue;
 					wr.write(writeLine);
 					wr.newLine();
 
@@ -177,7 +175,8 @@ public class ContentEditUtil {
 	 * @return - boolean
 	 */
 	public static boolean addContent (File file, String keyName, String keyValue, String delimiter) {
-		// Always appends a new key line, even when the key already exists.
+		// Always appends a new key line, even when the key already exists. True once the line is
+		// written; false on a missing file or a failed write.
 		boolean result = false;
 
 		File rfile = file;
@@ -245,6 +244,8 @@ public class ContentEditUtil {
 				writeLine = keyName + delimiter + keyValue;
 				wr.write(writeLine);
 				wr.newLine();
+
+				result = true;
 
 				if (fileLock != null) {
 					fileLock.release();
