@@ -43,11 +43,8 @@ public class WindowsRegistry {
 			if (process.waitFor() != 0) {
 				result = null;
 			}
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			Log.catching(e);
-		} catch (InterruptedException e) {
-			Log.catching(e);
-			Thread.currentThread().interrupt();
 		}
 
 		return result;
