@@ -123,11 +123,11 @@ public class ContentEditUtil {
 			} 
 		} catch (IOException ioe) { 
 			Log.catching(ioe);
-			result = false;
+			return false; // the original stays as it was
 
 		} catch (OverlappingFileLockException ofe) {	
 			Log.catching(ofe);
-			result = false;
+			return false; // the original stays as it was
 		}
 
 
@@ -255,11 +255,11 @@ public class ContentEditUtil {
 			} 
 		} catch (IOException ioe) { 
 			Log.catching(ioe);
-			result = false;
+			return false; // the original stays as it was
 
 		} catch (OverlappingFileLockException ofe) {	
 			Log.catching(ofe);
-			result = false;
+			return false; // the original stays as it was
 		}
 
 		/* Write the tmp file into configuration file */

@@ -44,7 +44,7 @@ public class PathUtil {
 	 */
 	public static String getFileExtension(String path) {
 		int lastIndex = path.lastIndexOf(FILE_EXTENSION_SEPERATOR);
-		if (lastIndex < 0) {
+		if (lastIndex < 0 || lastIndex < path.lastIndexOf(DIRECTORY_SEPERATOR)) {
 			return "";
 		} else {
 			return path.substring(lastIndex);

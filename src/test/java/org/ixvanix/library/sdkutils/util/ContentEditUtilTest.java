@@ -31,6 +31,11 @@ public class ContentEditUtilTest {
 		assertTrue(ContentEditUtil.addContent(file, "Name", "x"));
 		assertEquals("Limit=1\nName=x\n", TestSDK.read(file));
 		assertFalse(ContentEditUtil.addContent(new File(dir, "missing"), "Name", "x"));
+
+		// A backup that cannot be written leaves the original as it was.
+		TestSDK.write(new File(dir, "a.info.bak/keep"), "");
+		assertFalse(ContentEditUtil.addContent(file, "Other", "y"));
+		assertEquals("Limit=1\nName=x\n", TestSDK.read(file));
 	}
 
 	@Test
@@ -44,5 +49,10 @@ public class ContentEditUtilTest {
 		assertEquals("Limit=1\nName1=2\n", TestSDK.read(file));
 		assertFalse(ContentEditUtil.replaceContent(new File(dir, "missing"), "Name", "2"));
 		assertFalse(new File(dir, "missing").exists());
+
+		// A backup that cannot be written leaves the original as it was.
+		TestSDK.write(new File(dir, "a.info.bak/keep"), "");
+		assertFalse(ContentEditUtil.replaceContent(file, "Name1", "3"));
+		assertEquals("Limit=1\nName1=2\n", TestSDK.read(file));
 	}
 }

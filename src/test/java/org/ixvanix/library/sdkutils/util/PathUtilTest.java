@@ -18,6 +18,7 @@ public class PathUtilTest {
 		assertEquals("test.txt", PathUtil.getFileName("test.txt"));
 		assertEquals(".txt", PathUtil.getFileExtension("/home/tester/test.txt"));
 		assertEquals("", PathUtil.getFileExtension("/sdk/tool/sdb"));
+		assertEquals("", PathUtil.getFileExtension("/home/tester/.sdk.d/sdb"));
 	}
 
 	@Test
