@@ -44,10 +44,9 @@ public class ContentEditUtil {
 		/* Prepare for file backup */
 		if (wfile.exists())
 		{
-			boolean bRet = false;
 			try
 			{
-				bRet = wfile.delete();
+				wfile.delete();
 			} catch (final SecurityException e)
 			{
 				e.printStackTrace();
@@ -56,8 +55,7 @@ public class ContentEditUtil {
 
 		try
 		{
-			boolean bRet = false;
-			bRet = wfile.createNewFile();
+			wfile.createNewFile();
 		}
 		catch (IOException e1)
 		{
@@ -96,8 +94,6 @@ public class ContentEditUtil {
 						wr.newLine();
 						continue;
 					}
-
-					writeLine = readLine;
 
 					int startChar = readLine.indexOf(delimiter); 
 					if (startChar == -1) {
@@ -189,10 +185,9 @@ public class ContentEditUtil {
 		/* Prepare for file backup */
 		if (wfile.exists())
 		{
-			boolean bRet = false;
 			try
 			{
-				bRet = wfile.delete();
+				wfile.delete();
 			} catch (SecurityException e)
 			{
 				e.printStackTrace();
@@ -201,9 +196,7 @@ public class ContentEditUtil {
 
 		try
 		{
-			boolean bRet = false;
-
-			bRet = wfile.createNewFile();
+			wfile.createNewFile();
 		}
 		catch (IOException e1)
 		{
@@ -237,7 +230,6 @@ public class ContentEditUtil {
 					writeLine = readLine;
 					wr.write(writeLine);
 					wr.newLine();
-					continue;
 				}
 
 				/* Add data to file */
@@ -296,7 +288,7 @@ public class ContentEditUtil {
 	 * @return - value
 	 */
 
-	public static String getContent (File file, String registryKey, String delimeter) {
+	public static String getContent (File file, String keyName, String delimeter) {
 
 		// Gives "" when the file is missing, the key is absent, or the read fails.
 		String retValue = "";
@@ -316,7 +308,7 @@ public class ContentEditUtil {
 
 				// A prefix match; the loop continues, so the last matching line wins. For example,
 				// "PopupDurationLimit = 14" with "=" yields "14".
-				if (readLine.startsWith(registryKey)) {
+				if (readLine.startsWith(keyName)) {
 
 					int startChar = readLine.indexOf(delimeter);
 
@@ -324,9 +316,7 @@ public class ContentEditUtil {
 						continue;
 					}
 					else {
-						String subString = readLine.substring(startChar + 1).trim();
-
-						retValue = subString;
+						retValue = readLine.substring(startChar + 1).trim();
 					}
 				} 
 			}
@@ -339,9 +329,9 @@ public class ContentEditUtil {
 	}
 
 
-	public static String getContent(File file, String registryKey) {
+	public static String getContent(File file, String keyName) {
 
-		return getContent(file, registryKey, "=");
+		return getContent(file, keyName, "=");
 	}
 
 }
