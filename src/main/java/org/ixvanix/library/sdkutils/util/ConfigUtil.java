@@ -64,7 +64,7 @@ public class ConfigUtil {
 
 			// Only "true" in any letter case gives true, so a missing key (read as "") counts as
 			// false.
-			boolean bDoNotShowAgain = Boolean.valueOf(sDoNotShowAgain);
+			boolean bDoNotShowAgain = Boolean.parseBoolean(sDoNotShowAgain);
 			if (true == bDoNotShowAgain) {
 				Log.info("DoNotShowAgain" + sDoNotShowAgain);
 				return false;
@@ -90,7 +90,7 @@ public class ConfigUtil {
 
 			// An empty or non-numeric value throws NumberFormatException, which the catch below
 			// turns into false.
-			long lPopupDurationLimit = Long.valueOf(sPopupDurationLimit);
+			long lPopupDurationLimit = Long.parseLong(sPopupDurationLimit);
 
 			Log.info("diff: " + diff + "\t--> diffDays: " + diffDays);
 
@@ -132,7 +132,7 @@ public class ConfigUtil {
 			File sdkUtilsInfoFile = new File(directoryPath + File.separator + "sdk-utils.info");
 			String sDoNotShowAgain = ContentEditUtil.getContent(sdkUtilsInfoFile, "DoNotShowAgain");		// Boolean
 
-			result = Boolean.valueOf(sDoNotShowAgain);
+			result = Boolean.parseBoolean(sDoNotShowAgain);
 		}
 		catch (Exception e) {
 			Log.catching(e);
@@ -156,7 +156,7 @@ public class ConfigUtil {
 			String directoryPath = SDKInfoUtil.findSDKDataPath(Log.class) + File.separator + "sdk-utils-log";
 			File sdkUtilsInfoFile = new File(directoryPath + File.separator + "sdk-utils.info");
 			String sDoNotShowAgain = ContentEditUtil.getContent(sdkUtilsInfoFile, "DoNotShowAgain");
-			doNotShowAgain = Boolean.valueOf(sDoNotShowAgain);
+			doNotShowAgain = Boolean.parseBoolean(sDoNotShowAgain);
 
 			if (true == doNotShowAgain) {
 				doNotShowAgain = false;
@@ -165,7 +165,7 @@ public class ConfigUtil {
 				doNotShowAgain = true;
 			}
 
-			result = ContentEditUtil.replaceContent(sdkUtilsInfoFile, "DoNotShowAgain", Boolean.valueOf(doNotShowAgain).toString());
+			result = ContentEditUtil.replaceContent(sdkUtilsInfoFile, "DoNotShowAgain", String.valueOf(doNotShowAgain));
 		}
 		catch (Exception e) {
 			Log.catching(e);
@@ -189,9 +189,9 @@ public class ConfigUtil {
 		try {
 			String directoryPath = SDKInfoUtil.findSDKDataPath(Log.class) + File.separator + "sdk-utils-log";
 			File sdkUtilsInfoFile = new File(directoryPath + File.separator + "sdk-utils.info");
-			String sCallWindow = ContentEditUtil.getContent(sdkUtilsInfoFile, "PopupDurationLimit");		// days
+			String sPopupDurationLimit = ContentEditUtil.getContent(sdkUtilsInfoFile, "PopupDurationLimit");		// days
 
-			result = Long.valueOf(sCallWindow);
+			result = Long.parseLong(sPopupDurationLimit);
 		}
 		catch (Exception e) {
 			Log.catching(e);
@@ -218,7 +218,7 @@ public class ConfigUtil {
 		try {
 			String directoryPath = SDKInfoUtil.findSDKDataPath(Log.class) + File.separator + "sdk-utils-log";
 			File sdkUtilsInfoFile = new File(directoryPath + File.separator + "sdk-utils.info");
-			result = ContentEditUtil.replaceContent(sdkUtilsInfoFile, "PopupDurationLimit", Long.valueOf(newValue).toString());
+			result = ContentEditUtil.replaceContent(sdkUtilsInfoFile, "PopupDurationLimit", String.valueOf(newValue));
 		}
 		catch (Exception e) {
 			Log.catching(e);
@@ -234,7 +234,6 @@ public class ConfigUtil {
 	 */
 	private boolean createSDKUtilsInfoFile(File sdkUtilsInfoFile) {
 		boolean retVal = false;
-		boolean result = false;
 
 		// If there is no information file, create a new file with default values.
 		if (!sdkUtilsInfoFile.exists()) {
@@ -242,19 +241,19 @@ public class ConfigUtil {
 			try {
 				// addContent returns early on a missing file, so the file must exist before the
 				// defaults are added.
-				result = sdkUtilsInfoFile.createNewFile();
+				sdkUtilsInfoFile.createNewFile();
 			}
 			catch (IOException e) {
 				Log.catching(e);
 			}
 
-			result = ContentEditUtil.addContent(sdkUtilsInfoFile, "PopupDurationLimit", "1"); // every day
-			result = ContentEditUtil.addContent(sdkUtilsInfoFile, "DoNotShowAgain", "false");
+			ContentEditUtil.addContent(sdkUtilsInfoFile, "PopupDurationLimit", "1"); // every day
+			ContentEditUtil.addContent(sdkUtilsInfoFile, "DoNotShowAgain", "false");
 
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmss");
 			Date date = new Date();
 
-			result = ContentEditUtil.addContent(sdkUtilsInfoFile, "LastPopupDate", formatter.format(date));
+			ContentEditUtil.addContent(sdkUtilsInfoFile, "LastPopupDate", formatter.format(date));
 
 			retVal = true;
 		}
@@ -270,7 +269,7 @@ public class ConfigUtil {
 		// Kept when no "package" directory or manifest is found.
 		String result = "0.0.1";
 		String path = PathUtil.getClassPath(ConfigUtil.class);
-		File retFile = null;
+		File packageDirectory = null;
 
 		// Walks from the class path up to the root. The nearest ancestor holding a "package"
 		// subdirectory wins.
@@ -284,17 +283,17 @@ public class ConfigUtil {
 			}
 			for (File f : list) {
 				if (f.isDirectory() && f.getName().equals("package")) {
-					retFile = f;
+					packageDirectory = f;
 					break;
 				}
 			}
-			if (retFile != null) {
+			if (packageDirectory != null) {
 				break;
 			}
 		}
 
-		if (retFile != null) {
-			path = retFile.getAbsolutePath() + File.separator + "pkginfo.manifest";
+		if (packageDirectory != null) {
+			path = packageDirectory.getAbsolutePath() + File.separator + "pkginfo.manifest";
 			File pkgInfo = new File(path);
 
 			if (pkgInfo.exists()) {
