@@ -113,9 +113,7 @@ public class Log {
 	}
 	
 	private static String getLogDirectoryPath() {
-		String retPath = SDKInfoUtil.findSDKDataPath(Log.class);
-		
-		return retPath;
+		return SDKInfoUtil.findSDKDataPath(Log.class);
 	}
 
 	/**

@@ -100,9 +100,8 @@ public class PathUtil {
 		}
 		
 		File classFile = new File(classPath);
-		String classDirectoryPath = classFile.getParent();
 		
-		return classDirectoryPath;
+		return classFile.getParent();
 	}
 
 	/**

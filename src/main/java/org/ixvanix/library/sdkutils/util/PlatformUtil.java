@@ -20,12 +20,12 @@ public class PlatformUtil {
 	/**
 	 * Group masks: each OS family ORs all its bit values together.
 	 */
-	private static final int GENERIC_LINUX = Integer.valueOf(LINUX_32
-			| LINUX_64 | UBUNTU_32 | UBUNTU_64);
-	private static final int GENERIC_WINDOWS = Integer.valueOf(WINDOWS_32
-			| WINDOWS_64);
-	private static final int GENERIC_MACOS = Integer.valueOf(MACOS_32
-			| MACOS_64);
+	private static final int GENERIC_LINUX = LINUX_32
+			| LINUX_64 | UBUNTU_32 | UBUNTU_64;
+	private static final int GENERIC_WINDOWS = WINDOWS_32
+			| WINDOWS_64;
+	private static final int GENERIC_MACOS = MACOS_32
+			| MACOS_64;
 
 	/**
 	 * {@code DATA_MODEL_32} is the data model of 32Bit platform.
@@ -72,7 +72,8 @@ public class PlatformUtil {
 				return LINUX_32;
 			} else {
 				return LINUX_64;
-			}		}
+			}
+		}
 	}
 
 	private static String getCurrentCharset() {
