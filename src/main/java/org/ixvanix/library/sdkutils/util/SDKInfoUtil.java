@@ -140,12 +140,12 @@ public class SDKInfoUtil {
 		String path = findSDKInstallPath(SDKInfoUtil.class);
 		path = PathUtil.getPath(path, "sdk.version");
 
-		File sdkInfoFile = new File(path);
-		if (sdkInfoFile != null && sdkInfoFile.exists()) {
+		File sdkVersionFile = new File(path);
+		if (sdkVersionFile != null && sdkVersionFile.exists()) {
 			// <key>=<value>
-			String tempPath = ContentEditUtil.getContent(sdkInfoFile, "TIZEN_SDK_VERSION");
-			if (tempPath != null && !tempPath.isEmpty()) {
-				retVersion = tempPath;
+			String tempVersion = ContentEditUtil.getContent(sdkVersionFile, "TIZEN_SDK_VERSION");
+			if (tempVersion != null && !tempVersion.isEmpty()) {
+				retVersion = tempVersion;
 
 			}
 		} else {

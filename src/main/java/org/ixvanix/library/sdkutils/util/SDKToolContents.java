@@ -117,7 +117,7 @@ public class SDKToolContents {
 		// Only the bin directory; callers combine it with EMULATORMANAGER_EXECUTABLE_NAME.
 		return PathUtil.getPath(
 						SDKInfoUtil.findSDKInstallPath(SDKToolContents.class),
-						"tools", "emulator", "bin");
+						TOOLS_DIRECTORY_NAME, "emulator", "bin");
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class SDKToolContents {
 		// Unlike most paths here, the result includes the executable name.
 		String path = PathUtil.getPath(
 				SDKInfoUtil.findSDKInstallPath(SDKToolContents.class),
-				"tools", "dynamic-analyzer");
+				TOOLS_DIRECTORY_NAME, "dynamic-analyzer");
 		
 		// Linux
 		if (PlatformUtil.isLinux()) {
@@ -156,7 +156,7 @@ public class SDKToolContents {
 	 */
 	private static String getPackageManagerBinaryPath() {
 		// Only the directory; the GUI and CLI names are kept in separate constants.
-		return PathUtil.getPath(SDKInfoUtil.findSDKInstallPath(SDKToolContents.class), "package-manager");
+		return PathUtil.getPath(SDKInfoUtil.findSDKInstallPath(SDKToolContents.class), PACKAGEMANAGER_DIRECTORY_NAME);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class SDKToolContents {
 	 */
 	private static String getDeviceManagerBinaryPath() {
 		return PathUtil.getPath(
-				SDKInfoUtil.findSDKInstallPath(SDKToolContents.class), "tools",
+				SDKInfoUtil.findSDKInstallPath(SDKToolContents.class), TOOLS_DIRECTORY_NAME,
 				"device-manager", "bin");
 	}
 
@@ -261,7 +261,7 @@ public class SDKToolContents {
 	private static String getCertificateManagerBinaryPath() {
 		// No bin subdirectory here, unlike the emulator and device manager paths.
 		return PathUtil.getPath(
-				SDKInfoUtil.findSDKInstallPath(SDKToolContents.class), "tools",
+				SDKInfoUtil.findSDKInstallPath(SDKToolContents.class), TOOLS_DIRECTORY_NAME,
 				"certificate-manager");
 	}
 
@@ -297,7 +297,7 @@ public class SDKToolContents {
 				TIZENSTUDIO_EXECUTALBE_FILE_NAME_FOR_LINUX);
 	}
 	/**
-	 * TOOLS value
+	 * Directory of the SDK tools, under the install path
 	 */
-	private static final String TOOLSVAL = "tools";
+	private static final String TOOLS_DIRECTORY_NAME = "tools";
 }
